@@ -326,12 +326,12 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				String[] dgCls = imdgCompany.getImdgList().split("[+]");
 				for (int j = 0; j < dgCls.length; j++) {
 					String cls = dgCls[j].trim();
-					if (cls.length() < 3 && imdgItem.getClassNo().replace(".", "").equals(cls)) {
+					if ((cls.length() < 3 && imdgItem.getClassNo().replace(".", "").equals(cls))
+							|| (cls.length() == 3 && imdgItem.getClassNo().replace(".", "").equals(cls.substring(0, 2))
+									&& cls.substring(2, 3).toUpperCase().equals(imdgItem.getCmptGroup().toUpperCase().trim()))) {
 						portId = imdgCompany.getId();
 						isFound = true;
 						break;
-					} else if (cls.length() == 3 && imdgItem.getClassNo().replace(".", "").equals(cls.substring(0, 2))) {
-						cls.substring(2, 3).toUpperCase().equals(imdgItem.getCmptGroup().toUpperCase().trim());
 					}
 				}
 				
@@ -511,7 +511,9 @@ public class IMDGSegregator implements IRunnableWithProgress {
 					// one-character class such as "3" also matches the first character of the
 					// entry, so "31" covers class 3. chkThru lists comma-separated UN numbers that
 					// are exempt from the class match.
-					if (cls.length() < 3 && (imdgItem.getClassNo().replace(".", "").equals(cls) || (imdgItem.getClassNo().length() == 1 && imdgItem.getClassNo().equals(cls.substring(0, 1))))) {
+					if ((cls.length() < 3 && (imdgItem.getClassNo().replace(".", "").equals(cls) || (imdgItem.getClassNo().length() == 1 && imdgItem.getClassNo().equals(cls.substring(0, 1)))))
+							|| (cls.length() == 3 && imdgItem.getClassNo().replace(".", "").equals(cls.substring(0, 2))
+									&& cls.substring(2, 3).toUpperCase().equals(imdgItem.getCmptGroup().toUpperCase().trim()))) {
 						isFound = true;
 						if (!StringUtils.isEmpty(imdgCompany.getChkThru())) {
 							String[] thruDgCls = imdgCompany.getChkThru().split(",");
@@ -529,8 +531,6 @@ public class IMDGSegregator implements IRunnableWithProgress {
 							operator += imdgCompany.getOperator();
 							break;
 						}
-					} else if (cls.length() == 3 && imdgItem.getClassNo().replace(".", "").equals(cls.substring(0, 2))) {
-						cls.substring(2, 3).toUpperCase().equals(imdgItem.getCmptGroup().toUpperCase().trim());
 					}
 				}
 				
@@ -2069,6 +2069,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	}
 
 	private static void showErrorMessage() {
+		showErrorMessage(errorMessage);
 	}
 	
 	private static void showErrorMessage(String key) {

@@ -97,7 +97,7 @@ public class LoadingCondition {
 
 	public float getDraftAp() {
 		Hydrostatic hydro = hydroList.getValue(displacement);
-		return hydro.getDraft() - hydro.getLcf() / lbp;
+		return hydro.getDraft() - getTrim() * hydro.getLcf() / lbp;
 	}
 
 	public float getDraftFp() {
@@ -114,7 +114,7 @@ public class LoadingCondition {
 	}
 
 	public double getHeeling() {
-		float value = getTcg() / getDisplacement() / getGm();
+		float value = getTcg() / getGm();
 		// atan(v / sqrt(1 - v²)) equals asin(v) for |v| < 1, converted to degrees; |v| ≥ 1 gives
 		// NaN or infinity.
 		return Math.atan(value / Math.sqrt(1.0f - value * value))*180.0 / Math.PI;

@@ -1,7 +1,5 @@
 package com.evratia.opus.stowage.imdg.util;
 
-import java.io.IOException;
-import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -48,20 +46,13 @@ public class DBH {
 	}
 
 	/**
-	 * The driver class is loaded before DriverManager is asked for a connection. The database file
-	 * is located through a platform: URL, and only its file part is passed on as the JDBC address.
+	 * The driver class is loaded before DriverManager is asked for a connection to ImdgConfig.url.
 	 */
 	private static void createConnection() throws ClassNotFoundException,
 			SQLException {
 		Class.forName(ImdgConfig.driverName);
-		try {
-			URL url = new URL("platform:/com.evratia.opus.stowage/mdb/oasis_imdg.mdb");
-			conn = DriverManager.getConnection(url.getFile(),
-					ImdgConfig.user, ImdgConfig.password);
-		} catch (IOException e) {
-			// On an IOException the error is only logged, and conn keeps its earlier value.
-			log.error(e);
-		}
+		conn = DriverManager.getConnection(ImdgConfig.url,
+				ImdgConfig.user, ImdgConfig.password);
 	}
 
 	/**
