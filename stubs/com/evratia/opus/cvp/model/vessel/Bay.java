@@ -68,6 +68,7 @@ public class Bay {
 		return hatchIdx;
 	}
 
+	/** the hatch type code; the hatches of this stand-in are of no special type */
 	public String getHatchType() {
 		return "";
 	}

@@ -25,6 +25,7 @@ import com.evratia.opus.stowage.imdg.model.FindProperty;
 import com.evratia.opus.stowage.imdg.model.ImdgItem;
 import com.evratia.opus.stowage.imdg.model.StowProblem;
 import com.evratia.opus.stowage.model.StowSlot;
+import com.evratia.server.cbf.domain.Cbf;
 import com.evratia.server.imdg.domain.ImdgCompany;
 import com.evratia.server.plan.domain.VContainer;
 
@@ -188,6 +189,32 @@ class IMDGSegregatorTest {
 			}
 		}
 		assertEquals(expected, marked(FindProperty.FIND_IMDG));
+	}
+
+	@Test
+	void spaceModeTakesTheBookedContainerTypeAndOperator() throws Exception {
+		place("03", "00", "04", "1203", "3");
+		segregator.setCheckMode(IMDGSegregator.SPACE_MODE);
+		// an open-top container keeps two rows from 1203 under deck, a closed one one row
+		segregator.setTargetDG("1942", 0, 5, false);
+		segregator.run(null);
+		assertEquals(95 - 11, marked(FindProperty.FIND_IMDG).size());
+		assertNull(slot("05", "02", "02").getFindItem());
+
+		vessel = TestPlan.build();
+		place("03", "00", "04", "1203", "3");
+		segregator.setTargetDG("1942", new Cbf(TestPlan.POD, "OTH", "N"), 0, 5, false);
+		segregator.run(null);
+		assertEquals(95 - 7, marked(FindProperty.FIND_IMDG).size());
+		assertEquals(FindProperty.FIND_IMDG, slot("05", "02", "02").getFindItem().getFind_mode());
+
+		// the booking's operator forbids 5.1: every slot once the planner says no
+		vessel = TestPlan.build();
+		StowDataManager.getInstance().getCompanyPolicy().add(new ImdgCompany("C1", "OTH", "51", "", ""));
+		DialogAnswerer answerer = new DialogAnswerer("No");
+		segregator.run(null);
+		assertEquals(1, answerer.stop());
+		assertEquals(List.of(), new ArrayList<String>(marked(FindProperty.FIND_IMDG)));
 	}
 
 	@Test
