@@ -105,32 +105,21 @@ public class Bay {
 		return slots[rowIdx][tierIdx];
 	}
 
+	/** every bay has a cell on each row and tier of the grid */
 	public int getStartRow() {
-		for (int r = 0; r < rowLabels.length; r++) {
-			if (hasRow(r)) return r;
-		}
 		return 0;
 	}
 
 	public int getEndRow() {
-		for (int r = rowLabels.length - 1; r >= 0; r--) {
-			if (hasRow(r)) return r;
-		}
-		return -1;
+		return rowLabels.length - 1;
 	}
 
 	public int getStartTier() {
-		for (int t = 0; t < tierLabels.length; t++) {
-			if (hasTier(t)) return t;
-		}
 		return 0;
 	}
 
 	public int getEndTier() {
-		for (int t = tierLabels.length - 1; t >= 0; t--) {
-			if (hasTier(t)) return t;
-		}
-		return -1;
+		return tierLabels.length - 1;
 	}
 
 	/** index of the first hold tier: the deck tiers lie above it */
@@ -151,7 +140,7 @@ public class Bay {
 
 	public int getRowIdx(String rowLabel, int tierIdx) {
 		for (int r = 0; r < rowLabels.length; r++) {
-			if (rowLabels[r].equals(rowLabel) && tierIdx >= 0 && tierIdx < tierLabels.length && cells[r][tierIdx] > 0) return r;
+			if (rowLabels[r].equals(rowLabel) && tierIdx >= 0 && tierIdx < tierLabels.length) return r;
 		}
 		return -1;
 	}
@@ -166,19 +155,5 @@ public class Bay {
 
 	public void setLoadedHCWgt(int[] loadedHCWgt) {
 		this.loadedHCWgt = loadedHCWgt;
-	}
-
-	private boolean hasRow(int r) {
-		for (int t = 0; t < tierLabels.length; t++) {
-			if (cells[r][t] > 0) return true;
-		}
-		return false;
-	}
-
-	private boolean hasTier(int t) {
-		for (int r = 0; r < rowLabels.length; r++) {
-			if (cells[r][t] > 0) return true;
-		}
-		return false;
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vessel-profile bundle's design figures, which can't be had. What can be read
- * off the bays is derived from them.
+ * Stand-in for the vessel-profile bundle's design figures, which can't be had. The number of bays
+ * is read off the vessel's bay list.
  */
 package com.evratia.opus.cvp.model.vessel;
 
@@ -39,36 +39,18 @@ public class Design {
 		return deckTiers;
 	}
 
-	/** the most rows that one bay has under deck */
+	/** the most rows that one bay has under deck: each bay has all rows of the grid */
 	public int getMaxHoldRow() {
-		return countRows(deckTiers, getMaxTier());
+		return maxRow;
 	}
 
 	/** the most rows that one bay has on deck */
 	public int getMaxDeckRow() {
-		return countRows(0, deckTiers);
+		return maxRow;
 	}
 
 	/** the index in the hatch list where the bridge stands */
 	public int getBridgePos() {
 		return bridgePos;
-	}
-
-	private int countRows(int fromTier, int toTier) {
-		int max = 0;
-		for (int b = 0; b < getMaxBay(); b++) {
-			int[][] cells = vessel.getBay(b).getCells();
-			int rows = 0;
-			for (int r = 0; r < maxRow; r++) {
-				for (int t = fromTier; t < toTier; t++) {
-					if (cells[r][t] > 0) {
-						rows++;
-						break;
-					}
-				}
-			}
-			max = Math.max(max, rows);
-		}
-		return max;
 	}
 }

@@ -7,13 +7,11 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
-import org.apache.log4j.Logger;
 
 /**
  * Holds one shared JDBC connection for the whole application, opened lazily on first use.
  */
 public class DBH {
-	private static Logger log = Logger.getLogger(DBH.class);
 	/**
 	 * Stays null until the first call to getConnection or executeStatment opens it.
 	 */
