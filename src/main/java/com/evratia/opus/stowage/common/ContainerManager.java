@@ -13,8 +13,9 @@ import com.evratia.server.plan.domain.VContainer;
 public class ContainerManager {
 
     /**
-     * Returns true as soon as one occupied cell holds a container whose imdg starts with "1". Any
-     * exception during the walk ends the scan and yields false.
+     * Returns true as soon as one occupied cell holds a container whose imdg starts with "1"; a
+     * container without an imdg value is passed over. Any exception during the walk ends the scan
+     * and yields false.
      */
     public static boolean hasDGClass1(int stowSlotType) {
 
@@ -30,7 +31,7 @@ public class ContainerManager {
                             Cell cell = bay.getSlot(irow, itier);
                             StowSlot oslot = StowDataManager.getInstance().getOslot(cell, stowSlotType);
                             VContainer ocntr = oslot.getContainer();
-                            if ((ocntr != null) && (ocntr.imdg.startsWith("1")))
+                            if ((ocntr != null) && (ocntr.imdg != null) && (ocntr.imdg.startsWith("1")))
                             	return true;
                         }
                     }

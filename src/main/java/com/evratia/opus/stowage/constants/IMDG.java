@@ -61,7 +61,7 @@ public class IMDG {
      * index. For example, "1.5" sits at 3, which is CLASS_15.
      */
     public static String[] DG_ALL = {"", DG_1_1, DG_1_2, DG_1_5, DG_1_3, DG_1_6, DG_1_4
-                                     ,DG_2, DG_2_1, DG_2_2, DG_2_3
+                                     ,DG_2_1, DG_2_2, DG_2_3
                                      ,DG_3
                                      ,DG_4_1, DG_4_2, DG_4_3
                                      ,DG_5_1, DG_5_2

@@ -299,9 +299,12 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				if (monitor.isCanceled())
 					throw new InterruptedException("The operation of the stowage & segregation to IMDG code was cancelled.");
 			}
+		} catch (InterruptedException ex) {
+			throw ex;
 		} catch (Exception ex) {
 			if (monitor != null) monitor.done();
 			log.error(ex);
+			throw new InvocationTargetException(ex);
 		}
 	}	
 	
@@ -514,17 +517,18 @@ public class IMDGSegregator implements IRunnableWithProgress {
 					if ((cls.length() < 3 && (imdgItem.getClassNo().replace(".", "").equals(cls) || (imdgItem.getClassNo().length() == 1 && imdgItem.getClassNo().equals(cls.substring(0, 1)))))
 							|| (cls.length() == 3 && imdgItem.getClassNo().replace(".", "").equals(cls.substring(0, 2))
 									&& cls.substring(2, 3).toUpperCase().equals(imdgItem.getCmptGroup().toUpperCase().trim()))) {
-						isFound = true;
+						boolean isThru = false;
 						if (!StringUtils.isEmpty(imdgCompany.getChkThru())) {
 							String[] thruDgCls = imdgCompany.getChkThru().split(",");
 							for (int k = 0; k < thruDgCls.length; k++) {
 								if (imdgItem.getUnno().equals(thruDgCls[k].trim())) {
-									isFound = false;
+									isThru = true;
 									break;
 								}
 							}
 						}
-						if (isFound) {
+						if (!isThru) {
+							isFound = true;
 							// Every matching operator is appended, comma-separated, to the
 							// message.
 							if (!StringUtils.isEmpty(operator)) operator += ",";
@@ -832,7 +836,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 
 		for (int i = 0; i < (cn.co_loaded.length() - (cn.co_loaded.length() % 6)) / 6; i++) {
 			if (cn.imdg3 != null && cn.imdg3.length() > i && "Y".equals(cn.imdg3.substring(i,i + 1))) {
-			} else {
+			} else if (cn.co_loaded.substring(2 + i * 6, 6 + i * 6).trim().length() == 4) {
 				cnt++;
 			}
 		}
@@ -848,8 +852,8 @@ public class IMDGSegregator implements IRunnableWithProgress {
 			if (cn.imdg3 != null && cn.imdg3.length() > i && "Y".equals(cn.imdg3.substring(i, i + 1))) {
 				continue;
 			}
-			// Only records whose UN number part has four non-blank characters are kept. The array
-			// is sized before this test, so trailing entries can remain null.
+			// Only records whose UN number part has four non-blank characters are kept, as counted
+			// above.
 			String temp = cn.co_loaded.substring(0 + i * 6, 6 + i * 6);
 			if (temp.substring(2, 6).trim().length() == 4) {
 				unnos[index] = temp.substring(2, 6);
@@ -867,7 +871,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 
 		for (int i = 0; i < (cn.co_loaded.length() - (cn.co_loaded.length() % 6)) / 6; i++) {
 			if (cn.imdg3 != null && cn.imdg3.length() > i && "Y".equals(cn.imdg3.substring(i, i + 1))) {
-			} else {
+			} else if (cn.co_loaded.substring(2 + i * 6, 6 + i * 6).trim().length() == 4) {
 				cnt++;
 			}
 		}
@@ -880,11 +884,12 @@ public class IMDGSegregator implements IRunnableWithProgress {
 		}
 
 		// Must skip exactly the same records as parseUnnoStr so that index i in both arrays refers
-		// to the same goods. The index advances only when the UN number part is a full four
-		// characters, which mirrors the test there.
+		// to the same goods: only records whose UN number part is a full four characters, which
+		// mirrors the test there.
 		for (int i = 0; i < (cn.co_loaded.length() - (cn.co_loaded.length() % 6)) / 6; i++) {
 			if (cn.imdg3 != null && cn.imdg3.length() > i && "Y".equals(cn.imdg3.substring(i, i + 1))) continue;
 			String temp = cn.co_loaded.substring(0 + i * 6, 6 + i * 6);
+			if (temp.substring(2, 6).trim().length() != 4) continue;
 			if (temp.substring(0, 2).trim().length() == 1) {
 				unnos[index] = temp.substring(0, 2);
 			} else if (temp.substring(0, 2).trim().length() == 2) {
@@ -946,6 +951,9 @@ public class IMDGSegregator implements IRunnableWithProgress {
 			// Each goods entry of cn (own UN number plus co-loaded records) is tested separately.
 			// Entries with no item are skipped.
 			for (int uIdx = 0; uIdx < unnos.length; uIdx++) {
+				// Every goods entry is measured from the checked container's bay; the loops below
+				// move bay.
+				bay = vessel.getBay(cn2.getBay());
 				String un = unnos[uIdx];
 				String imdg = imdgs[uIdx];
 				ImdgItem imdgItem1 = getImdgItemFromCache(un, imdgs[uIdx]);
@@ -1032,11 +1040,11 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									// itself is changed.
 									if (tagetUnno != null) {
 										args = tagetUnno;
-										args[0] = imdg + "/" + un.substring(0, 4);
+										args[0] = imdg + "/" + un.substring(0, Math.min(4, un.length()));
 										args[0] = args[0].toString().trim();
 									} else {
 										args = new Object[] { 
-												(imdg + "/" + un.substring(0, 4)).trim(),
+												(imdg + "/" + un.substring(0, Math.min(4, un.length()))).trim(),
 												(cn2.imdg + "/" + cn2.unno).trim() + "(" + cn2.bay + cn2.row + cn2.tier + ")" };												
 									}
 									String errorId;
@@ -1228,7 +1236,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 												isNext = true;
 											}
 										}
-										if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() && vessel.getBay(bay.getBayIdx() + 1).getSlot(r - 1, t) != null) {
+										if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() - 1 && vessel.getBay(bay.getBayIdx() + 1).getSlot(r - 1, t) != null) {
 											oSlot1 = StowDataManager.getInstance().getOslot(vessel.getBay(bay.getBayIdx() + 1).getSlot(r - 1, t), stowSlotType);
 											if (oSlot1.getContainer() == null) {
 												isNext = true;
@@ -1254,7 +1262,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 												isNext = true;
 											}
 										}
-										if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() && vessel.getBay(bay.getBayIdx() + 1).getSlot(r, t - 1) != null) {
+										if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() - 1 && vessel.getBay(bay.getBayIdx() + 1).getSlot(r, t - 1) != null) {
 											oSlot1 = StowDataManager.getInstance().getOslot(vessel.getBay(bay.getBayIdx() + 1).getSlot(r, t - 1), stowSlotType);
 											if (oSlot1.getContainer() == null) {
 												isNext = true;
@@ -1280,7 +1288,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 												isNext = true;
 											}
 										}
-										if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() && vessel.getBay(bay.getBayIdx() + 1).getSlot(r + 1, t) != null) {
+										if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() - 1 && vessel.getBay(bay.getBayIdx() + 1).getSlot(r + 1, t) != null) {
 											oSlot1 = StowDataManager.getInstance().getOslot(vessel.getBay(bay.getBayIdx() + 1).getSlot(r + 1, t), stowSlotType);
 											if (oSlot1.getContainer() == null) {
 												isNext = true;
@@ -1323,7 +1331,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									isNext = true;
 								}
 							}
-							if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay()) {
+							if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() - 1) {
 								oSlot1 = StowDataManager.getInstance().getOslot(vessel.getBay(bay.getBayIdx() + 1).getSlot(row - 1, tier), stowSlotType);
 								if (oSlot1.getContainer() == null) {
 									isNext = true;
@@ -1349,7 +1357,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									isNext = true;
 								}
 							}
-							if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay()) {
+							if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() - 1) {
 								oSlot1 = StowDataManager.getInstance().getOslot(vessel.getBay(bay.getBayIdx() + 1).getSlot(row, tier - 1), stowSlotType);
 								if (oSlot1.getContainer() == null) {
 									isNext = true;
@@ -1375,7 +1383,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									isNext = true;
 								}
 							}
-							if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay()) {
+							if (!isNext && bay.getBayIdx() < vessel.getDVesselDTO().getMaxBay() - 1) {
 								oSlot1 = StowDataManager.getInstance().getOslot(vessel.getBay(bay.getBayIdx() + 1).getSlot(row + 1, tier), stowSlotType);
 								if (oSlot1.getContainer() == null) {
 									isNext = true;
@@ -1517,7 +1525,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 		String unno = cn.getUnno().trim();
 		if ("".equals(unno)) return ERR_NONE;
 		
-		ImdgItem imdgItem = getImdgItemFromCache(unno, cn.getImdg());
+		ImdgItem imdgItem = isValidUNNo(unno, cn.getImdg());
 		if (imdgItem == null) {
 			String errorId = "stowage.warning.imdg.invalid_unno";
 			Object[] args = { unno };
@@ -1641,7 +1649,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 			
 			ImdgItem imdgItem2 = getImdgItemFromCache(un, imdgs[i]);
 			if (imdgItem2 == null) {
-				return ERR_NONE;
+				continue;
 			}
 			
 			if (imdgItem1.getUnno().equals(imdgItem2.getUnno()) && imdgItem1.getClassNo().equals(imdgItem2.getClassNo())) {

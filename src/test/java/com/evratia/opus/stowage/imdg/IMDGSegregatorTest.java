@@ -4,6 +4,7 @@ import static com.evratia.opus.stowage.imdg.TestPlan.place;
 import static com.evratia.opus.stowage.imdg.TestPlan.slot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -87,6 +88,10 @@ class IMDGSegregatorTest {
 		assertEquals("5.1/1942 is not segregated from 3/1203(030082) as the IMDG Code requires.", problems.get(1).getDescription());
 		assertEquals(IMDGSegregator.ERR_MARINE_POLLUTANT, problems.get(2).getErrorType());
 		assertEquals(pollutant, problems.get(2).getContainer());
+
+		NullProgressMonitor cancelled = new NullProgressMonitor();
+		cancelled.setCanceled(true);
+		assertThrows(InterruptedException.class, () -> segregator.run(cancelled));
 	}
 
 	@Test
@@ -252,6 +257,14 @@ class IMDGSegregatorTest {
 		// the next bay on deck, also beyond the hold
 		place("05", "01", "84", "1942", "5.1");
 		assertEquals(List.of(code(4, "1203"), code(4, "1942"), code(4, "1090")), diagnose());
+
+		// goods known by their class alone
+		vessel = TestPlan.build();
+		place("03", "00", "82", "", "3");
+		place("03", "01", "82", "1942", "5.1");
+		assertEquals(List.of(code(4, ""), code(4, "1942")), diagnose());
+		assertEquals("3/ is not segregated from 5.1/1942(030182) as the IMDG Code requires.",
+				((StowProblem) IMDGSegregator.errorCntrList.get(0)).getDescription());
 	}
 
 	@Test
@@ -281,12 +294,38 @@ class IMDGSegregatorTest {
 		assertEquals("3/1203 cannot be loaded in the same container as 5.1/1942(030104).",
 				((StowProblem) IMDGSegregator.errorCntrList.get(0)).getDescription());
 
+		// a record without a UN number is passed over
+		mixed.co_loaded = "3     511942";
+		assertEquals(found, diagnose());
+
 		mixed.co_loaded = "3 1090";
 		assertEquals(List.of(), diagnose());
 		// a "Y" in imdg3 skips the record
 		mixed.co_loaded = "511942";
 		mixed.imdg3 = "Y";
 		assertEquals(List.of(), diagnose());
+
+		// a space search measures each goods entry of the target from the checked container:
+		// one bay and one row around 1942 on deck
+		vessel = TestPlan.build();
+		place("05", "01", "82", "1942", "5.1");
+		VContainer target = new VContainer();
+		target.unno = "1090";
+		target.imdg = "3";
+		target.co_loaded = "3 1203";
+		target.cntr_type = "N";
+		segregator.setCheckMode(IMDGSegregator.SPACE_MODE);
+		segregator.setTargetDG("1090", 0, 5, false);
+		segregator.setTargetDG(target);
+		segregator.run();
+		assertEquals(95 - 17, marked(FindProperty.FIND_IMDG).size());
+		assertEquals(FindProperty.FIND_IMDG, slot("09", "01", "82").getFindItem().getFind_mode());
+
+		// goods of unknown UN number in a container do not hide the others
+		vessel = TestPlan.build();
+		place("03", "00", "82", "1203", "3");
+		place("03", "01", "82", "9999", "").co_loaded = "511942";
+		assertEquals(List.of(code(4, "1203"), code(4, "9999"), code(13, "9999")), diagnose());
 	}
 
 	@Test
@@ -322,6 +361,18 @@ class IMDGSegregatorTest {
 		IMDGSegregator.getInstance().setCheckRadientHeat(true);
 		slot("01", "01", "84").setContainer(null);
 		assertEquals(List.of(), diagnose());
+
+		// a 40-foot cell in the last bay, its neighbour taken by a container of the bay before
+		vessel = TestPlan.build();
+		place("11", "01", "82", "3101", "5.2");
+		vessel.getBay("11").getSlot(1, 1).setCellSize(4);
+		slot("11", "00", "82").setBoccupy(true);
+		place("09", "00", "82", "", "");
+		assertEquals(List.of(code(8, "3101")), diagnose());
+		segregator.setCheckMode(IMDGSegregator.SPACE_MODE);
+		segregator.setTargetDG("3101", 0, 5, false);
+		segregator.run();
+		assertEquals(Set.of(), marked(FindProperty.FIND_IMDG));
 	}
 
 	@Test
@@ -412,6 +463,7 @@ class IMDGSegregatorTest {
 		nitrate.setNotMixWithClass1("Y");
 		try {
 			assertEquals(List.of(), diagnose());
+			place("01", "00", "02", "", "").imdg = null;
 			place("01", "01", "02", "0012", "1.4");
 			assertEquals(List.of(code(2, "1942")), diagnose());
 			assertEquals("5.1/1942 must not be carried with class 1 goods on board (IMDG 7.2.7.1.3).", IMDGSegregator.errorMessage);
@@ -424,8 +476,8 @@ class IMDGSegregatorTest {
 	void unknownUnNumber() {
 		place("03", "01", "02", "9999", "");
 		place("05", "01", "02", "9995", "3");
-		assertEquals(List.of(code(13, "9999")), diagnose());
-		assertEquals("UN number 9999 is not in the IMDG database.", IMDGSegregator.errorMessage);
+		assertEquals(List.of(code(13, "9999"), code(13, "9995")), diagnose());
+		assertEquals("UN number 9995 is not in the IMDG database.", IMDGSegregator.errorMessage);
 	}
 
 	@Test

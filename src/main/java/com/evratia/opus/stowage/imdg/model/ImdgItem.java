@@ -195,8 +195,8 @@ public class ImdgItem {
 			// Takes the maximum char code over all listed groups, e.g. "132+127" checks both.
 			for(int i = 0; i < groupStr.length; i++){
 			 cargoIndex = Integer.valueOf(groupStr[i]);	
-			 // IDs of 0 or below are skipped rather than failing.
-			 if(cargoIndex > 0){
+			 // IDs outside the table (0 or below, or above its 18 groups) are skipped rather than failing.
+			 if(cargoIndex > 0 && cargoIndex <= segregationTable2.length){
 				int tempSegValue=segregationTable2[cargoIndex-1];
 				if(segValue<tempSegValue){
 					segValue=tempSegValue;
@@ -223,7 +223,7 @@ public class ImdgItem {
 			int cargoIndex;
 			for(int i = 0; i < groupStr.length; i++){
 			 cargoIndex = Integer.valueOf(groupStr[i]);	
-			 if(cargoIndex > 0){
+			 if(cargoIndex > 0 && cargoIndex <= targetImdg.getSegregationTable2().length){
 				int tempSegValue=targetImdg.getSegregationTable2()[cargoIndex-1];
 				if(segValue<tempSegValue){
 					segValue=tempSegValue;

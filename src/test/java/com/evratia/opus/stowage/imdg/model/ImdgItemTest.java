@@ -54,6 +54,10 @@ class ImdgItemTest {
 		assertEquals('1', mixture.getSegregationWithChemical(acid));
 		assertEquals(0, acid.getSegregationWithChemical(item("3", "", "")));
 		assertEquals(0, item("3", "", "").getChemicalWithSegregation(acid));
+		// IDs beyond the 18 groups are passed over
+		mixture.setSegregationGroup("132+17");
+		assertEquals('3', acid.getSegregationWithChemical(mixture));
+		assertEquals('3', mixture.getChemicalWithSegregation(acid));
 	}
 
 	@Test
