@@ -898,7 +898,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				unnos[index] = temp.substring(0, 1) + "." + temp.substring(1, 2);
 			}
 			
-			if (temp.substring(2, 6).trim().length() == 4) index++;
+			index++;
 		}
 		return unnos;
 	}
@@ -1094,9 +1094,6 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									return ERR_NONE;
 								}
 							}
-						} else {
-							// 4호칭 5호창 처리
-							bay = vessel.getBay(cn2.getBay());
 						}
 					}
 				}
