@@ -10,6 +10,7 @@ import com.evratia.opus.stowage.common.ContainerManager;
 import com.evratia.opus.stowage.common.SearchOption;
 import com.evratia.opus.stowage.common.StowDataManager;
 import com.evratia.opus.stowage.constants.CntrProperty;
+import com.evratia.opus.stowage.constants.ImdgConst;
 import com.evratia.opus.stowage.constants.ImdgContent;
 import com.evratia.opus.stowage.imdg.model.FindProperty;
 import com.evratia.opus.stowage.imdg.model.ImdgItem;
@@ -221,7 +222,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				int returnValue = ERR_NONE;
 				// With the limited-quantity search option set to "Y", all checks are skipped and
 				// only the space-mode toggle runs.
-				if (SearchOption.limitedQty == null || !"Y".equals(SearchOption.limitedQty)) {
+				if (SearchOption.limitedQty == null || !SearchOption.LIMITED_QTY.equals(SearchOption.limitedQty)) {
 					// These routines will be able to show the message dialog, when the user what to stop the planing.
 					returnValue = violateIMDG72713(cn);
 					if (checkMode != DIAGNOSE_MODE && returnValue > 0) {
@@ -409,7 +410,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 			VContainer cn = (VContainer)targetDGList.get(i);
 			
 			int returnValue = ERR_NONE;
-			if (SearchOption.limitedQty == null || !"Y".equals(SearchOption.limitedQty)) {
+			if (SearchOption.limitedQty == null || !SearchOption.LIMITED_QTY.equals(SearchOption.limitedQty)) {
 				returnValue = violateIMDG72713(cn);
 				if (checkMode != DIAGNOSE_MODE && returnValue > 0) {
 					showErrorMessage(errorMessage);
@@ -647,9 +648,9 @@ public class IMDGSegregator implements IRunnableWithProgress {
 			ImdgRestrict imdgPermission = null;
 			// Type "C" and "P" rows match by class and "P" rows grant permission. Any other type
 			// matches when the UN number occurs in the row's list text.
-			if (restrict.getImdgType().matches("C") || restrict.getImdgType().matches("P")) {
+			if (restrict.getImdgType().matches(ImdgConst.TYPE_CLASS) || restrict.getImdgType().matches(ImdgConst.TYPE_PERMISSION)) {
 				isFound = getMatchClass(restrict, imdgItem, fpHt, cn.getCargo_type());
-				if (isFound && restrict.getImdgType().matches("P")) {
+				if (isFound && restrict.getImdgType().matches(ImdgConst.TYPE_PERMISSION)) {
 					imdgPermission = (ImdgRestrict)restrictList.get(i);
 					isPermission = true;
 				}
@@ -660,7 +661,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 					for (int j = 0; j < restrictList.size(); j++) {
 						if (i != j) {
 							imdgPermission = (ImdgRestrict)restrictList.get(j);
-							if (getMatchClass(imdgPermission, imdgItem, fpHt, cn.getCargo_type()) && imdgPermission.getImdgType().matches("P")) {
+							if (getMatchClass(imdgPermission, imdgItem, fpHt, cn.getCargo_type()) && imdgPermission.getImdgType().matches(ImdgConst.TYPE_PERMISSION)) {
 								isPermission = true;
 								break;
 							}
@@ -711,11 +712,11 @@ public class IMDGSegregator implements IRunnableWithProgress {
 						boolean isViolate = false;
 						// Area "W" covers the whole bay, "O" only tiers where bDeck is true, and
 						// "U" only tiers where it is false.
-						if (restrict.getArea().matches("W")) {
+						if (restrict.getArea().matches(ImdgConst.AREA_WHOLE)) {
 							isViolate = true;
-						} else if (restrict.getArea().matches("O") && bay.bDeck(tierIdx)) {
+						} else if (restrict.getArea().matches(ImdgConst.AREA_ON_DECK) && bay.bDeck(tierIdx)) {
 							isViolate = true;
-						} else if (restrict.getArea().matches("U") && !bay.bDeck(tierIdx)) {
+						} else if (restrict.getArea().matches(ImdgConst.AREA_UNDER_DECK) && !bay.bDeck(tierIdx)) {
 							isViolate = true;
 						}
 						
@@ -781,17 +782,17 @@ public class IMDGSegregator implements IRunnableWithProgress {
 			// A flashpoint code other than "N" overrides the cargo result. The band letters in the
 			// code are OR-ed: A below 23, B from 23 to 61, C above 61. With an empty item
 			// flashpoint the result is false.
-			if (!"N".equals(restrict.getFlashPoint())) {
+			if (!ImdgConst.NONE.equals(restrict.getFlashPoint())) {
 				isFound = false;
 				if (!StringUtils.isEmpty(fp)){
 					int iFp = Integer.parseInt(fp.replace("C", ""));
 					for (int j = 0; j < restrict.getFlashPoint().length(); j++) {
 						String rfp = restrict.getFlashPoint().substring(j, j + 1);
-						if ("A".equals(rfp) && iFp < 23) {
+						if (ImdgConst.FP_BELOW_23.equals(rfp) && iFp < 23) {
 							isFound = true;
-						} else if ("B".equals(rfp) && iFp >= 23 && iFp <= 61) {
+						} else if (ImdgConst.FP_BETWEEN_23_61.equals(rfp) && iFp >= 23 && iFp <= 61) {
 							isFound = true;
-						} else if ("C".equals(rfp) && iFp > 61) {
+						} else if (ImdgConst.FP_UP_61.equals(rfp) && iFp > 61) {
 							isFound = true;
 						}
 						if (isFound) {
@@ -994,7 +995,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 					default :
 						continue;
 					}
-					vertical = 3;	
+					vertical = SegSpaceDef.NOT_SAME_VERTICAL;	
 				}
 				// Fore-aft range of bays around the checked container, using the codes of
 				// getBoundOfBay.
@@ -1882,7 +1883,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 		
 		switch (vertical) {
 		case -1 :
-		case 3 :
+		case SegSpaceDef.NOT_SAME_VERTICAL :
 			if (isOnDeck) {
 				startTier = bay.getStartTier();
 				endTier = bay.getMaxHoldTier() - 1;
@@ -1891,8 +1892,8 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				endTier = bay.getEndTier();
 			}
 			break;
-		case 1 :
-		case 2 :
+		case SegSpaceDef.ONE_ON_TOP :
+		case SegSpaceDef.OPEN_ON_TOP :
 			break;
 		default :
 			startTier = tier;
@@ -1962,9 +1963,9 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	private static void addProhibitedBay(Bay bay, String restrictArea) {
 		int sTier = bay.getStartTier();
 		int eTier = bay.getEndTier();
-		if (restrictArea.matches("O")) {
+		if (restrictArea.matches(ImdgConst.AREA_ON_DECK)) {
 			eTier = bay.getMaxHoldTier() - 1;
-		} else if (restrictArea.matches("U")) {
+		} else if (restrictArea.matches(ImdgConst.AREA_UNDER_DECK)) {
 			sTier = bay.getMaxHoldTier();
 		}	
 		for (int r = bay.getStartRow(); r <= bay.getEndRow(); r++) {
@@ -2053,7 +2054,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				//get Class data		
 				imdgItem = new ImdgItem();
 				imdgItem.setClassNo(cls_id);
-				imdgItem.setUnno("    ");
+				imdgItem.setUnno(ImdgConst.UNNO_NONE);
 				imdgItem.setSegregationTable(ImdgContent.getSegregationTable(cls_id));
 				imdgItemCache.put(cls_id, imdgItem);
 			}
@@ -2078,7 +2079,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	}
 	
 	private static void showErrorMessage(String key) {
-		StowageMessageHandler.handleMessage(5, key);
+		StowageMessageHandler.handleMessage(StowageMessageHandler.MSG_WARNING, key);
 	}
 	
 

@@ -48,7 +48,7 @@ public class SztpConverter {
 	   		else if(cntr.matches(CntrProperty.CNTR_OPENSIDE)) type = "U6";
 	   		else if(cntr.matches(CntrProperty.CNTR_VENTILAT)) type = "V0";
 	   		else if(cntr.matches(CntrProperty.CNTR_SUPERRACK)) {
-	   			size = length.matches("2") ? "26" : "46";
+	   			size = length.matches(CntrProperty.SIZE_20) ? "26" : "46";
 	   			type = "P3";
 	   		}
 
@@ -740,7 +740,7 @@ public static String convertSztpIso_Opti(String length, String height, String cn
 	   		else if(cntr.matches(CntrProperty.CNTR_SUPERRACK)) {
 	   			// A super rack gets size 26 only when length matches exactly "2"; every other
 	   			// length gives 46.
-	   			size = length.matches("2") ? "26" : "46";
+	   			size = length.matches(CntrProperty.SIZE_20) ? "26" : "46";
 	   			type = "P3";
 	   		}
 

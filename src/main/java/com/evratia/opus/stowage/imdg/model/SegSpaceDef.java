@@ -80,37 +80,37 @@ public class SegSpaceDef {
 		// category 1
 		foreAfter = new DeckSegSpace(NO_RESTRICTION, NO_RESTRICTION);
 		athwart = new DeckSegSpace(NO_RESTRICTION, NO_RESTRICTION);
-		ccItem = new SegSpaceItem(foreAfter, athwart, 1);
+		ccItem = new SegSpaceItem(foreAfter, athwart, ONE_ON_TOP);
 		foreAfter = new DeckSegSpace(NO_RESTRICTION, NO_RESTRICTION);
 		athwart = new DeckSegSpace(NO_RESTRICTION, NO_RESTRICTION);
-		coItem = new SegSpaceItem(foreAfter, athwart, 2);
+		coItem = new SegSpaceItem(foreAfter, athwart, OPEN_ON_TOP);
 		foreAfter = new DeckSegSpace(ONE_CNTR_SPACE, ONE_CNTR_SPACE);
 		athwart = new DeckSegSpace(ONE_CNTR_SPACE, ONE_CNTR_SPACE);
-		ooItem = new SegSpaceItem(foreAfter, athwart, 3);
+		ooItem = new SegSpaceItem(foreAfter, athwart, NOT_SAME_VERTICAL);
 		category1 = new SegSpace(ccItem, coItem, ooItem);
 
 		// category 2
 		foreAfter = new DeckSegSpace(ONE_CNTR_SPACE, ONE_CNTR_SPACE);
 		athwart = new DeckSegSpace(ONE_CNTR_SPACE, ONE_CNTR_SPACE);
-		ccItem = new SegSpaceItem(foreAfter, athwart, 3);
+		ccItem = new SegSpaceItem(foreAfter, athwart, NOT_SAME_VERTICAL);
 		foreAfter = new DeckSegSpace(ONE_CNTR_SPACE, ONE_CNTR_SPACE);
 		athwart = new DeckSegSpace(ONE_CNTR_SPACE, TWO_CNTR_SPACE);
-		coItem = new SegSpaceItem(foreAfter, athwart, 3);
+		coItem = new SegSpaceItem(foreAfter, athwart, NOT_SAME_VERTICAL);
 		foreAfter = new DeckSegSpace(ONE_CNTR_SPACE, ONE_BULKHEAD);
 		athwart = new DeckSegSpace(TWO_CNTR_SPACE, ONE_BULKHEAD);
-		ooItem = new SegSpaceItem(foreAfter, athwart, 3);
+		ooItem = new SegSpaceItem(foreAfter, athwart, NOT_SAME_VERTICAL);
 		category2 = new SegSpace(ccItem, coItem, ooItem);
 
 		// category 3
 		foreAfter = new DeckSegSpace(ONE_CNTR_SPACE, ONE_BULKHEAD);
 		athwart = new DeckSegSpace(TWO_CNTR_SPACE, ONE_BULKHEAD);
-		ccItem = new SegSpaceItem(foreAfter, athwart, 3);
+		ccItem = new SegSpaceItem(foreAfter, athwart, NOT_SAME_VERTICAL);
 		foreAfter = new DeckSegSpace(ONE_CNTR_SPACE, ONE_BULKHEAD);
 		athwart = new DeckSegSpace(TWO_CNTR_SPACE, ONE_BULKHEAD);
-		coItem = new SegSpaceItem(foreAfter, athwart, 3);
+		coItem = new SegSpaceItem(foreAfter, athwart, NOT_SAME_VERTICAL);
 		foreAfter = new DeckSegSpace(TWO_CNTR_SPACE, TWO_BULKHEAD);
 		athwart = new DeckSegSpace(THREE_CNTR_SPACE, TWO_BULKHEAD);
-		ooItem = new SegSpaceItem(foreAfter, athwart, 3);
+		ooItem = new SegSpaceItem(foreAfter, athwart, NOT_SAME_VERTICAL);
 		category3 = new SegSpace(ccItem, coItem, ooItem);
 
 		// category 4
