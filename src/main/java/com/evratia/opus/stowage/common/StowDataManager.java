@@ -205,19 +205,17 @@ public class StowDataManager {
                     for (int itier = bay.getStartTier(); itier <= bay.getEndTier(); itier++) {
                         cell = bay.getSlot(irow, itier);
                         if (cell != null) {
-                            if (cell != null) {
-                                // Each cell takes its bay's cell size before its slot objects are
-                                // made.
-                                cell.setCellSize(bay.getCellSize());
+                            // Each cell takes its bay's cell size before its slot objects are
+                            // made.
+                            cell.setCellSize(bay.getCellSize());
 
-                                // Each cell gets two separate StowSlot objects, one per table, so
-                                // state placed on one is not seen in the other.
-                                oslot = new StowSlot(cell);
-                                oslots.put(cell, oslot);
+                            // Each cell gets two separate StowSlot objects, one per table, so
+                            // state placed on one is not seen in the other.
+                            oslot = new StowSlot(cell);
+                            oslots.put(cell, oslot);
 
-                                oslot2 = new StowSlot(cell);
-                                oslots2.put(cell, oslot2);
-                            }
+                            oslot2 = new StowSlot(cell);
+                            oslots2.put(cell, oslot2);
                         }
                     }
                 }

@@ -95,7 +95,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	private IMDGSegregator() {
 	}
 
-	private static Logger log = Logger.getLogger(IMDGSegregator.class);;
+	private static Logger log = Logger.getLogger(IMDGSegregator.class);
 
 	public static IMDGSegregator getInstance() {
 		return singleton;
@@ -403,8 +403,6 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	 */
 	public void run() {
 		initializeData();
-
-		if (checkMode == DIAGNOSE_MODE) targetDGList.size();
 
 		for (int i = 0; i < targetDGList.size(); i++) {
 			VContainer cn = (VContainer)targetDGList.get(i);
@@ -1005,11 +1003,11 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				if (checkMode == SPACE_MODE) {
 					for (int i = bound[0]; i <= bound[1]; i++) {
 						bay = vessel.getBay(i);
-						// The triple comparison reduces to "foreAfter is neither 1 nor 3". With 1
-						// or 3, a bay is marked only when it is in the same hold, or when the
-						// checked container's tier index is below the maximum deck tier.
+						// When foreAfter is 1 or 3, a bay is marked only when it is in the same
+						// hold, or when the checked container's tier index is below the maximum
+						// deck tier.
 						if (bay != null 
-								&& ((foreAfter != 1 && foreAfter != 1 && foreAfter != 3) 
+								&& ((foreAfter != 1 && foreAfter != 3) 
 										|| iHoldIdx == bay.getHoldIdx()
 										|| itier < vessel.getDVesselDTO().getMaxDeckTier())) {
 							int[] boundRow = getBoundOfRow(bay, irow, athwartships);
@@ -1023,7 +1021,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 						bay = vessel.getBay(xBay);
 						// The same hold and tier rule as in space mode. It also passes when the
 						// target's own tier is below the maximum deck tier.
-						if ((foreAfter != 1 && foreAfter != 1 && foreAfter != 3) 
+						if ((foreAfter != 1 && foreAfter != 3) 
 								|| iHoldIdx == bay.getHoldIdx()
 								|| itier < vessel.getDVesselDTO().getMaxDeckTier()
 								|| xTier < vessel.getDVesselDTO().getMaxDeckTier()) {

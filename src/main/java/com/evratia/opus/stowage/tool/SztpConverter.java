@@ -203,12 +203,12 @@ public class SztpConverter {
 				if(sztpTypes.getOper().equals(oper)){
 					Hashtable iso = sztpTypes.getType();
 					if("ISO2".equals(isoType)) {
-						if(((CntrType.CType) iso.get(item)) == null) {
+						if(iso.get(item) == null) {
 							return "";
 						}
 						return ((CntrType.CType) iso.get(item)).ISO2;
 					} else if("ISO6".equals(isoType)) {
-						if(((CntrType.CType) iso.get(item)) == null) {
+						if(iso.get(item) == null) {
 							return "";
 						}
 						return ((CntrType.CType) iso.get(item)).ISO6;

@@ -16,7 +16,7 @@ public class Convert {
 	public static String Null2Str(Object object) {
 		// Null maps to an empty string, so callers never receive null back.
 		if (object == null) {
-			return new String("");
+			return "";
 		}
 		return object.toString();
 	}
