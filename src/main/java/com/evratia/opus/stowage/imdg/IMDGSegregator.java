@@ -86,7 +86,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 	private static int fromBayIndex;
 	private static int toBayIndex;
 	private static boolean segregation_group;
-	private static Object[] tagetUnno = null;
+	private static Object[] targetUnno = null;
 	/**
 	 * Items of these UN numbers are not cached by UN number; their class is taken from the container.
 	 */
@@ -929,7 +929,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 		for (int k = 0; k < checkCntrs.size(); k++) {
 			// Reset for every checked container. getStrongestSegValue sets it to the goods that
 			// gave the strongest value, and the message arguments are taken from it.
-			tagetUnno = null;
+			targetUnno = null;
 			VContainer cn2 = (VContainer)checkCntrs.get(k);
 			Bay bay = vessel.getBay(cn2.getBay());
 			int itier = bay.getTierIdx(cn2.getTier());
@@ -1034,11 +1034,11 @@ public class IMDGSegregator implements IRunnableWithProgress {
 									&& boundTier[0] <= xTier && xTier <= boundTier[1]) {
 								if (mode == SPACE_MODE) {
 									Object[] args;
-									// tagetUnno is the array stored by getStrongestSegValue. Slot
+									// targetUnno is the array stored by getStrongestSegValue. Slot
 									// 0 is overwritten here with the target's goods, so the array
 									// itself is changed.
-									if (tagetUnno != null) {
-										args = tagetUnno;
+									if (targetUnno != null) {
+										args = targetUnno;
 										args[0] = imdg + "/" + un.substring(0, Math.min(4, un.length()));
 										args[0] = args[0].toString().trim();
 									} else {
@@ -1627,7 +1627,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 
 	/**
 	 * Returns the strongest segregation value between imdgItem1 and the goods in the container,
-	 * and keeps the goods that gave it in tagetUnno.
+	 * and keeps the goods that gave it in targetUnno.
 	 * 
 	 * @param imdgItem1
 	 * @param cn
@@ -1654,7 +1654,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				segValue2 = getStrongerSegValue(imdgItem1, imdgItem2);
 				if (segValue < segValue2) {
 					segValue = segValue2;
-					tagetUnno = new Object[] { "", (imdgItem2.getClassNo() + "/" + imdgItem2.getUnno()).trim() + "(" + cn.bay + cn.row + cn.tier + ")" };
+					targetUnno = new Object[] { "", (imdgItem2.getClassNo() + "/" + imdgItem2.getUnno()).trim() + "(" + cn.bay + cn.row + cn.tier + ")" };
 				}
 			}
 		}

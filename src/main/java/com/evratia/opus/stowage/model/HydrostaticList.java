@@ -72,8 +72,8 @@ public class HydrostaticList {
 			return y1;
 		}
 
-		float sloop = (y2 - y1) / (x2 - x1);
+		float slope = (y2 - y1) / (x2 - x1);
 
-		return sloop * (x - x1) + y1;
+		return slope * (x - x1) + y1;
 	}
 }
