@@ -222,7 +222,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 				int returnValue = ERR_NONE;
 				// With the limited-quantity search option set to "Y", all checks are skipped and
 				// only the space-mode toggle runs.
-				if (SearchOption.limitedQty == null || !SearchOption.LIMITED_QTY.equals(SearchOption.limitedQty)) {
+				if (!SearchOption.LIMITED_QTY.equals(SearchOption.limitedQty)) {
 					// These routines will be able to show the message dialog, when the user what to stop the planing.
 					returnValue = violateIMDG72713(cn);
 					if (checkMode != DIAGNOSE_MODE && returnValue > 0) {
@@ -408,7 +408,7 @@ public class IMDGSegregator implements IRunnableWithProgress {
 			VContainer cn = (VContainer)targetDGList.get(i);
 			
 			int returnValue = ERR_NONE;
-			if (SearchOption.limitedQty == null || !SearchOption.LIMITED_QTY.equals(SearchOption.limitedQty)) {
+			if (!SearchOption.LIMITED_QTY.equals(SearchOption.limitedQty)) {
 				returnValue = violateIMDG72713(cn);
 				if (checkMode != DIAGNOSE_MODE && returnValue > 0) {
 					showErrorMessage(errorMessage);
